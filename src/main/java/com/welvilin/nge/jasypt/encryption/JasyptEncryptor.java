@@ -1,0 +1,71 @@
+package com.welvilin.nge.jasypt.encryption;
+
+import com.welvilin.nge.jasypt.JasyptManager;
+import com.welvilin.nge.jasypt.exception.JasyptException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class JasyptEncryptor {
+	
+	private static final String INPUT_LABEL = "Input";
+
+	private static final String PASSWORD_LABEL = "Password";
+	
+	public static void main(String[] args) {
+		
+		try {
+			JasyptEncryptor jasyptEncryptor = new JasyptEncryptor();
+
+			Map<String, String> argumentsMap = jasyptEncryptor.validateArguments(args);
+			
+			JasyptManager jasyptManager = new JasyptManager();
+			
+			System.out.println("------- Encrypted the Actual Input -------");
+			
+			System.out.println(jasyptManager.getEncryptedData(argumentsMap.get(INPUT_LABEL), 
+					argumentsMap.get(PASSWORD_LABEL)));
+		} catch(JasyptException je) {
+			System.out.println(je.getMessage());
+		}
+	}
+	
+	public Map<String, String> validateArguments(String[] args) {
+		
+		int argumentsCount = args.length;
+		
+		if (argumentsCount < 2) {
+			throw new JasyptException("Please key in the Input and Password");
+		}
+		
+		Map<String, String> argumentsMap = new HashMap<String, String>();
+		boolean encryptFlag = false, passwordFalg = false;
+		
+		// Each argument must be key=value with exactly one '='.
+		for(String arguments: args) {
+			String[] keyValue = arguments.split("=");
+			
+			// "Input=a=b" splits into three parts and is skipped, and "Input=" splits into one.
+			if (keyValue.length == 2) {
+				// Keys match ignoring case, and a later duplicate overwrites an earlier one.
+				if (keyValue[0].equalsIgnoreCase(INPUT_LABEL)) {
+					encryptFlag = true;
+					argumentsMap.put(INPUT_LABEL, keyValue[1]);
+				}
+				
+				if (keyValue[0].equalsIgnoreCase(PASSWORD_LABEL)) {
+					passwordFalg = true;
+					argumentsMap.put(PASSWORD_LABEL, keyValue[1]);
+				}
+			}
+		}
+		
+		// Both Input and Password must appear, whatever the argument count.
+		if (!encryptFlag || !passwordFalg) {
+			throw new JasyptException("Please key in the Input and Password");
+		}
+		
+		return argumentsMap;
+	}
+
+}
