@@ -5,18 +5,20 @@ import org.jasypt.encryption.pbe.StandardPBEStringEncryptor;
 import org.jasypt.exceptions.EncryptionOperationNotPossibleException;
 
 /**
- * Wraps one Jasypt string encryptor. All methods share it, and each call sets that call's password
- * on it first.
+ * Wraps Jasypt's string encryptor. Each call builds one with that call's password, as a Jasypt
+ * encryptor takes its password only once, before its first use.
  */
 public class JasyptManager {
-	private final StandardPBEStringEncryptor standardPBEString = new StandardPBEStringEncryptor();
 	private String password;
 
-	public JasyptManager() {
+	private StandardPBEStringEncryptor newEncryptor(String passWord) {
+		StandardPBEStringEncryptor standardPBEString = new StandardPBEStringEncryptor();
 		// The algorithm name below comes from the BouncyCastle provider, so it is registered
 		// before the algorithm is chosen.
 		standardPBEString.setProvider(new BouncyCastleProvider());
 		standardPBEString.setAlgorithm("PBEWithSHA256And256BitAES-CBC-BC");
+		standardPBEString.setPassword(passWord);
+		return standardPBEString;
 	}
 
 	public String getPassword() {
@@ -28,12 +30,11 @@ public class JasyptManager {
 	}
 
 	public String getEncryptedData(String actualInput, String passWord) {
-		standardPBEString.setPassword(passWord);
-		return standardPBEString.encrypt(actualInput);
+		return newEncryptor(passWord).encrypt(actualInput);
 	}
 	
 	public String getDecryptedData(String encryptedData, String passWord) {
-		 standardPBEString.setPassword(passWord);
+		 StandardPBEStringEncryptor standardPBEString = newEncryptor(passWord);
 		 String decryptedText = null;
 		 try {
 			  decryptedText = standardPBEString.decrypt(encryptedData);
@@ -47,7 +48,7 @@ public class JasyptManager {
 	 * Uses the stored password, so setPassword must be called first.
 	 */
 	public String getDecryptedData(String encryptedData) {
-		standardPBEString.setPassword(getPassword());
+		StandardPBEStringEncryptor standardPBEString = newEncryptor(getPassword());
 		String decryptedText = null;
 		try {
 			decryptedText = standardPBEString.decrypt(encryptedData);
