@@ -41,21 +41,23 @@ public class JasyptEncryptor {
 		Map<String, String> argumentsMap = new HashMap<String, String>();
 		boolean encryptFlag = false, passwordFalg = false;
 		
-		// Each argument must be key=value with exactly one '='.
+		// Each argument must be key=value with one '=' between them; '=' may only end the value.
 		for(String arguments: args) {
 			String[] keyValue = arguments.split("=");
+			// Split drops trailing '=', so the value is taken whole after the first '='.
+			String value = arguments.substring(arguments.indexOf('=') + 1);
 			
 			// "Input=a=b" splits into three parts and is skipped, and "Input=" splits into one.
 			if (keyValue.length == 2) {
 				// Keys match ignoring case, and a later duplicate overwrites an earlier one.
 				if (keyValue[0].equalsIgnoreCase(INPUT_LABEL)) {
 					encryptFlag = true;
-					argumentsMap.put(INPUT_LABEL, keyValue[1]);
+					argumentsMap.put(INPUT_LABEL, value);
 				}
 				
 				if (keyValue[0].equalsIgnoreCase(PASSWORD_LABEL)) {
 					passwordFalg = true;
-					argumentsMap.put(PASSWORD_LABEL, keyValue[1]);
+					argumentsMap.put(PASSWORD_LABEL, value);
 				}
 			}
 		}

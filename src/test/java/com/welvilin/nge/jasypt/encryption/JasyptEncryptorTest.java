@@ -22,6 +22,9 @@ class JasyptEncryptorTest {
 
 		assertEquals("------- Encrypted the Actual Input -------", lines[0]);
 		assertEquals("hello", new JasyptManager().getDecryptedData(lines[1], "secret"));
+		// A trailing '=' stays in the value.
+		lines = linesOf(JasyptEncryptor::main, "Input=abc==", "Password=secret=");
+		assertEquals("abc==", new JasyptManager().getDecryptedData(lines[1], "secret="));
 	}
 
 	@Test
