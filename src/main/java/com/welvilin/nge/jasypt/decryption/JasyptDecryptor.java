@@ -41,7 +41,7 @@ public class JasyptDecryptor {
 		}
 
 		Map<String, String> argumentsMap = new HashMap<String, String>();
-		boolean encryptFlag = false, passwordFalg = false;
+		boolean encryptFlag = false, passwordFlag = false;
 
 		for(String arguments: args) {
 
@@ -61,13 +61,13 @@ public class JasyptDecryptor {
 				}
 
 				if (keyValue[0].equalsIgnoreCase(PASSWORD_LABEL)) {
-					passwordFalg = true;
+					passwordFlag = true;
 					argumentsMap.put(PASSWORD_LABEL, value);
 				}
 			}
 		}
 
-		if (!encryptFlag || !passwordFalg) {
+		if (!encryptFlag || !passwordFlag) {
 			throw new JasyptException("Please key in the Input and Password");
 		}
 

@@ -39,7 +39,7 @@ public class JasyptEncryptor {
 		}
 		
 		Map<String, String> argumentsMap = new HashMap<String, String>();
-		boolean encryptFlag = false, passwordFalg = false;
+		boolean encryptFlag = false, passwordFlag = false;
 		
 		// Each argument must be key=value with one '=' between them; '=' may only end the value.
 		for(String arguments: args) {
@@ -56,14 +56,14 @@ public class JasyptEncryptor {
 				}
 				
 				if (keyValue[0].equalsIgnoreCase(PASSWORD_LABEL)) {
-					passwordFalg = true;
+					passwordFlag = true;
 					argumentsMap.put(PASSWORD_LABEL, value);
 				}
 			}
 		}
 		
 		// Both Input and Password must appear, whatever the argument count.
-		if (!encryptFlag || !passwordFalg) {
+		if (!encryptFlag || !passwordFlag) {
 			throw new JasyptException("Please key in the Input and Password");
 		}
 		
