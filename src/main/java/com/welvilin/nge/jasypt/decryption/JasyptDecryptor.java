@@ -41,7 +41,7 @@ public class JasyptDecryptor {
 		}
 
 		Map<String, String> argumentsMap = new HashMap<String, String>();
-		boolean encryptFlag = false, passwordFlag = false;
+		boolean inputFlag = false, passwordFlag = false;
 
 		for(String arguments: args) {
 
@@ -56,7 +56,7 @@ public class JasyptDecryptor {
 			if (keyValue.length > 1) {
 				// Keys match ignoring case, and a repeated key overwrites the earlier value.
 				if (keyValue[0].equalsIgnoreCase(INPUT_LABEL)) {
-					encryptFlag = true;
+					inputFlag = true;
 					argumentsMap.put(INPUT_LABEL, value);
 				}
 
@@ -67,7 +67,7 @@ public class JasyptDecryptor {
 			}
 		}
 
-		if (!encryptFlag || !passwordFlag) {
+		if (!inputFlag || !passwordFlag) {
 			throw new JasyptException("Please key in the Input and Password");
 		}
 

@@ -39,7 +39,7 @@ public class JasyptEncryptor {
 		}
 		
 		Map<String, String> argumentsMap = new HashMap<String, String>();
-		boolean encryptFlag = false, passwordFlag = false;
+		boolean inputFlag = false, passwordFlag = false;
 		
 		// Each argument must be key=value with one '=' between them; '=' may only end the value.
 		for(String arguments: args) {
@@ -51,7 +51,7 @@ public class JasyptEncryptor {
 			if (keyValue.length == 2) {
 				// Keys match ignoring case, and a later duplicate overwrites an earlier one.
 				if (keyValue[0].equalsIgnoreCase(INPUT_LABEL)) {
-					encryptFlag = true;
+					inputFlag = true;
 					argumentsMap.put(INPUT_LABEL, value);
 				}
 				
@@ -63,7 +63,7 @@ public class JasyptEncryptor {
 		}
 		
 		// Both Input and Password must appear, whatever the argument count.
-		if (!encryptFlag || !passwordFlag) {
+		if (!inputFlag || !passwordFlag) {
 			throw new JasyptException("Please key in the Input and Password");
 		}
 		
